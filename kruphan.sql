@@ -1,0 +1,14 @@
+CREATE DATABASE IF NOT EXISTS kruphan;
+CREATE USER IF NOT EXISTS kruphan@localhost IDENTIFIED BY 'kruphan';
+GRANT ALL ON kruphan.* TO kruphan@localhost;
+CREATE TABLE IF NOT EXISTS kruphan.kruphan (
+  id VARCHAR(64) PRIMARY KEY,
+  name TEXT NOT NULL DEFAULT '',
+  place TEXT NOT NULL DEFAULT '',
+  unit TEXT NOT NULL DEFAULT '',
+  amount INT NOT NULL DEFAULT 0,
+  checked INT NOT NULL DEFAULT 0,
+  status TEXT NOT NULL DEFAULT '',
+  remark TEXT NOT NULL DEFAULT '',
+  building TEXT NOT NULL DEFAULT ''
+);
