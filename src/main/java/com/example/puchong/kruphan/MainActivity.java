@@ -130,6 +130,7 @@ public class MainActivity extends Activity {
 							// Getting output  
 						contantsString = scanResult.getContents() == null ? "0" : scanResult.getContents();
 						 	tvResult.setText(contantsString );
+						 	if (!contantsString.equalsIgnoreCase("0")) {
 						 	Connect conn = new Connect();
 			            	conn.select(contantsString);
 			            	
@@ -159,6 +160,7 @@ public class MainActivity extends Activity {
 				        		tvResult.setText("ยังไม่มีการตรวจนับ");
 				        	
 				        	}
+						 	}
 			            	
 			            
 			            	
