@@ -68,9 +68,7 @@ public class MainActivity extends Activity {
 						counter.setOnClickListener(new View.OnClickListener() {
 				            @Override
 				            public void onClick(View v) {
-				            	RadioGroup mRadioGroup ;
-				            	 
-								mRadioGroup= (RadioGroup)findViewById(R.id.radioGroup1);
+								RadioGroup mRadioGroup = findViewById(R.id.radioGroup1);
 								int i = mRadioGroup.getCheckedRadioButtonId();
 								String Deteriorationu="";
 								switch(i){
@@ -79,16 +77,16 @@ public class MainActivity extends Activity {
 								case R.id.radio2 :Deteriorationu="Normal";break;
 
 							}
-								mh=""+emh.getText().toString();
-								tuks=""+tuk.getText().toString();
-								ppl=""+pl.getText().toString();
+								mh=emh.getText().toString();
+								tuks=tuk.getText().toString();
+								ppl=pl.getText().toString();
 				            	Connect conn = new Connect();
-				            	if(Integer.valueOf(Connect.n6).intValue()==1){
+				            	if(Integer.parseInt(Connect.n6)==1){
 				            		conn.updateTrue(contantsString,Deteriorationu,mh,ppl,tuks);
 				        		}else{
 				            	conn.update(contantsString,Deteriorationu,mh,ppl,tuks);
 				        		}
-				            	Toast.makeText(getApplicationContext(), "บันทึกเรียบร้อย", 1).show();
+				            	Toast.makeText(getApplicationContext(), "บันทึกเรียบร้อย", Toast.LENGTH_LONG).show();
 				            }
 				          });
 								
@@ -142,7 +140,7 @@ public class MainActivity extends Activity {
 			            	mark.setText("หมายเหตุ: " + Connect.mk);
 			            	emh.setText(""+Connect.mk);
 			            	tuk.setText(""+Connect.tk);
-			            	if(Integer.valueOf(Connect.n6).intValue()==1){
+			            	if(Integer.parseInt(Connect.n6)==1){
 			            		tvResult.setText("ครุภัณฑ์นี้ตรวจนับไปแล้ว");
 			            		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
 			            		builder1.setMessage("ครุภัณฑ์นี้ตรวจนับไปแล้ว");
@@ -154,8 +152,7 @@ public class MainActivity extends Activity {
 			            		                        dialog.cancel();
 			            		                    }
 			            		                });
-			            		AlertDialog alert11 = builder1.create();
-			            		alert11.show();
+			            		builder1.create().show();
 			            	}else{
 				        		tvResult.setText("ยังไม่มีการตรวจนับ");
 				        	
