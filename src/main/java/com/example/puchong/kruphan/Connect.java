@@ -7,29 +7,29 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class Connect {
-	public static String n1 = "", n2 = "", n3 = "", n4 = "", n5 = "", n6 = "0", mk = "", tk = "";
+	public static String id = "", name = "", place = "", unit = "", amount = "", checked = "0", remark = "", building = "";
 
 	private static Connection open() throws SQLException {
 		return DriverManager.getConnection("jdbc:mariadb://localhost:3306/kruphan", "kruphan", "kruphan");
 	}
 
 	public void select(String code) {
-		n1 = n2 = n3 = n4 = n5 = mk = tk = "";
-		n6 = "0";
+		id = name = place = unit = amount = remark = building = "";
+		checked = "0";
 		try (Connection conn = open();
 				PreparedStatement st = conn.prepareStatement(
 						"SELECT id, name, place, unit, amount, checked, remark, building FROM kruphan WHERE id = ?")) {
 			st.setString(1, code);
 			ResultSet rs = st.executeQuery();
 			if (rs.next()) {
-				n1 = rs.getString(1);
-				n2 = rs.getString(2);
-				n3 = rs.getString(3);
-				n4 = rs.getString(4);
-				n5 = rs.getString(5);
-				n6 = rs.getString(6);
-				mk = rs.getString(7);
-				tk = rs.getString(8);
+				id = rs.getString(1);
+				name = rs.getString(2);
+				place = rs.getString(3);
+				unit = rs.getString(4);
+				amount = rs.getString(5);
+				checked = rs.getString(6);
+				remark = rs.getString(7);
+				building = rs.getString(8);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();

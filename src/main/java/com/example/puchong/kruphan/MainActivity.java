@@ -23,7 +23,7 @@ import com.google.zxing.integration.android.IntentResult;
 @TargetApi(9)
 public class MainActivity extends Activity {
 	private TextView tvResult;  
-	String  contantsString;
+	String  contents;
 	
 	 public static TextView textView1;
 	 public static TextView textView2;
@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	
 	 EditText emh,tuk,pl;
 	 
-	 String mh,tuks,ppl;
+	 String remark,building,place;
 	 
 	 RadioGroup rd;
 	 int selectedID;
@@ -68,23 +68,23 @@ public class MainActivity extends Activity {
 						counter.setOnClickListener(new View.OnClickListener() {
 				            @Override
 				            public void onClick(View v) {
-								RadioGroup mRadioGroup = findViewById(R.id.radioGroup1);
-								int i = mRadioGroup.getCheckedRadioButtonId();
-								String Deteriorationu="";
+								RadioGroup radioGroup = findViewById(R.id.radioGroup1);
+								int i = radioGroup.getCheckedRadioButtonId();
+								String status="";
 								switch(i){
-								case R.id.radio0 :Deteriorationu="Need Repair";break;
-								case R.id.radio1 :Deteriorationu="Deterioration";break;
-								case R.id.radio2 :Deteriorationu="Normal";break;
+								case R.id.radio0 :status="Need Repair";break;
+								case R.id.radio1 :status="Deterioration";break;
+								case R.id.radio2 :status="Normal";break;
 
 							}
-								mh=emh.getText().toString();
-								tuks=tuk.getText().toString();
-								ppl=pl.getText().toString();
+								remark=emh.getText().toString();
+								building=tuk.getText().toString();
+								place=pl.getText().toString();
 				            	Connect conn = new Connect();
-				            	if(Integer.parseInt(Connect.n6)==1){
-				            		conn.updateTrue(contantsString,Deteriorationu,mh,ppl,tuks);
+				            	if(Integer.parseInt(Connect.checked)==1){
+				            		conn.updateTrue(contents,status,remark,place,building);
 				        		}else{
-				            	conn.update(contantsString,Deteriorationu,mh,ppl,tuks);
+				            	conn.update(contents,status,remark,place,building);
 				        		}
 				            	Toast.makeText(getApplicationContext(), "บันทึกเรียบร้อย", Toast.LENGTH_LONG).show();
 				            }
@@ -126,33 +126,33 @@ public class MainActivity extends Activity {
 						if (scanResult != null) {  
 							   
 							// Getting output  
-						contantsString = scanResult.getContents() == null ? "0" : scanResult.getContents();
-						 	tvResult.setText(contantsString );
-						 	if (!contantsString.equalsIgnoreCase("0")) {
+						contents = scanResult.getContents() == null ? "0" : scanResult.getContents();
+						 	tvResult.setText(contents );
+						 	if (!contents.equalsIgnoreCase("0")) {
 						 	Connect conn = new Connect();
-			            	conn.select(contantsString);
+			            	conn.select(contents);
 			            	
-			            	textView1.setText("หมายเลขครุภัณฑ์\t\t : "+ Connect.n1);
-			            	textView2.setText("ชื่อ\t\t\t : "+  Connect.n2);
-			            	pl.setText(""+Connect.n3);
-			            	textView4.setText("หนวยนับ\t\t\t : " +  Connect.n4);
-			            	textView5.setText("จำนวน\t\t : "+ Connect.n5);
-			            	mark.setText("หมายเหตุ: " + Connect.mk);
-			            	emh.setText(""+Connect.mk);
-			            	tuk.setText(""+Connect.tk);
-			            	if(Integer.parseInt(Connect.n6)==1){
+			            	textView1.setText("หมายเลขครุภัณฑ์\t\t : "+ Connect.id);
+			            	textView2.setText("ชื่อ\t\t\t : "+  Connect.name);
+			            	pl.setText(""+Connect.place);
+			            	textView4.setText("หนวยนับ\t\t\t : " +  Connect.unit);
+			            	textView5.setText("จำนวน\t\t : "+ Connect.amount);
+			            	mark.setText("หมายเหตุ: " + Connect.remark);
+			            	emh.setText(""+Connect.remark);
+			            	tuk.setText(""+Connect.building);
+			            	if(Integer.parseInt(Connect.checked)==1){
 			            		tvResult.setText("ครุภัณฑ์นี้ตรวจนับไปแล้ว");
-			            		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-			            		builder1.setMessage("ครุภัณฑ์นี้ตรวจนับไปแล้ว");
-			            		builder1.setCancelable(true);
-			            		builder1.setPositiveButton(
+			            		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			            		builder.setMessage("ครุภัณฑ์นี้ตรวจนับไปแล้ว");
+			            		builder.setCancelable(true);
+			            		builder.setPositiveButton(
 			            		                "ฉันเข้าใจแล้ว",
 			            		                new DialogInterface.OnClickListener() {
 			            		                    public void onClick(DialogInterface dialog, int id) {
 			            		                        dialog.cancel();
 			            		                    }
 			            		                });
-			            		builder1.create().show();
+			            		builder.create().show();
 			            	}else{
 				        		tvResult.setText("ยังไม่มีการตรวจนับ");
 				        	
@@ -164,11 +164,11 @@ public class MainActivity extends Activity {
 						      
 						 
 						// "0" means the scan returned no contents
-						if (contantsString.equalsIgnoreCase("0")) {  
+						if (contents.equalsIgnoreCase("0")) {  
 							Toast.makeText(this, "Problem to get the  contant Number", Toast.LENGTH_LONG).show(); 
 							
 						} else {  
-							Toast.makeText(this, "ครุภัณฑ์หมายเลข "+contantsString, Toast.LENGTH_LONG).show();  
+							Toast.makeText(this, "ครุภัณฑ์หมายเลข "+contents, Toast.LENGTH_LONG).show();  
 						}  
 							   
 						} else {  
